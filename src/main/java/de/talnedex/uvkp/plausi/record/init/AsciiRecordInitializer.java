@@ -212,7 +212,7 @@ public class AsciiRecordInitializer {
 	public static void main(String[] args) {
 		// For manual runs only; it prints the parsed map.
 		AsciiRecordInitializer bat = new AsciiRecordInitializer("DSLN",
-				"0100", "DSLN_0100");
+				"01", "DSLN_01");
 
 			String dataRecordAsString = "DSLNUVELN13579024       95783331       0100012011030414151611111111223344556677889900N00"
 					+ "Dies ist ein Reservefeld Dies ist ein Reservefeld Dies ist ein Reservefeld Dies ist ein Reservefeld."
@@ -227,7 +227,7 @@ public class AsciiRecordInitializer {
 
 				DataRecord dataRec;
 		try {
-			dataRec = bat.initializeDataRecord(dataRecordAsString, RecordDefinitionFactory.getRecordDefinition("DSLN_0100"));
+			dataRec = bat.initializeDataRecord(dataRecordAsString, RecordDefinitionFactory.getRecordDefinition("DSLN_01"));
 			dataRec.debugMap();
 		} catch (Exception e) {
 			e.printStackTrace();
