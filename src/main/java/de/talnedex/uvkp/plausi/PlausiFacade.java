@@ -134,7 +134,7 @@ public class PlausiFacade {
                                 }
                             }
                             else {
-                                result = erzeugeSystemfehler(anzSaetze, "VOSZ", null, null, "Vorlaufsatz nicht 104 Zeichen lang.", null);
+                                result = erzeugeSystemfehler(anzSaetze, "VOSZ", null, null, "Vorlaufsatz nicht 105 Zeichen lang.", null);
                             }
                         }
                         else {

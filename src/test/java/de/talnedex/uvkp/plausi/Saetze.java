@@ -34,6 +34,16 @@ final class Saetze {
         return satz("DSKO", version, 415);
     }
 
+    /** Vorlaufsatz, 105 Zeichen, mit dem Verfahrensmerkmal an Stelle 5 bis 9. */
+    static String vosz(String verfahrensmerkmal) {
+        return String.format("%-105s", "VOSZ" + verfahrensmerkmal);
+    }
+
+    /** Nachlaufsatz, 63 Zeichen, mit der Satzanzahl an Stelle 55 bis 61. */
+    static String ncsz(int anzahl) {
+        return String.format("%-54s%07d  ", "NCSZ", anzahl);
+    }
+
     /** Ersetzt ab der Stelle index (ab 0) die Zeichen durch wert. */
     static String setze(String satz, int index, String wert) {
         return setze(new StringBuilder(satz), index, wert).toString();
