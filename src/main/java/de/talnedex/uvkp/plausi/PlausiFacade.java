@@ -11,6 +11,7 @@ import de.talnedex.uvkp.plausi.runtime.log.ResultLogFacade;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.HashMap;
@@ -65,11 +66,15 @@ public class PlausiFacade {
      * @param args Kommandozeilenargumente
      */
     public static void main(String[] args) {
-        // Exit code is the highest error type written; it stays -1 if no record produced a result.
+        // Exit code is the highest error type written; it stays -1 if no record produced a result,
+        // and a processing error gives ERROR_TYPE_ABORT.
         int rc = -1;
         String ausgabeart = "csv";
 
         initialisierenParameter(args);
+        if (parameter.containsKey("a")) {
+            ausgabeart = parameter.get("a");
+        }
         int processExecutable = 0;
         int anzSaetze = 0;
         String eingabedatei = "";
@@ -105,6 +110,9 @@ public class PlausiFacade {
                 outWriter = new PrintStream(new FileOutputStream(ausgabedatei));
 
                 ResultLog resultLog = ResultLogFacade.getInstance().getLog(ausgabeart, outWriter);
+                if (resultLog == null) {
+                    throw new IllegalArgumentException("Ausgabeart " + ausgabeart + " wird nicht unterstützt.");
+                }
                 resultLog.printHeader();
 
                 // The input is decoded with PlausiPerformer.DEFAULT_ENCODING, the same encoding
@@ -206,9 +214,14 @@ public class PlausiFacade {
                     }
                 }
                 resultLog.printFooter();
+                // PrintStream keeps write errors to itself; checkError flushes and reports them.
+                if (outWriter.checkError()) {
+                    throw new IOException("Fehler beim Schreiben der Ergebnisdatei " + ausgabedatei);
+                }
                 in.close();
             } catch (Exception ex) {
                 log.error("Fehler bei der Verarbeitung von Datei " + eingabedatei + " Satz " + anzSaetze + ":", ex);
+                rc = PlausiError.ERROR_TYPE_ABORT;
             } finally {
                 try {
                     im.close();

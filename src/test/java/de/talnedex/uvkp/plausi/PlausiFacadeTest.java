@@ -91,6 +91,18 @@ public class PlausiFacadeTest {
     }
 
     @Test
+    public void ausgabefehlerGibtAbbruch() throws Exception {
+        starte(Saetze.vosz("UNUVL"), 3, true, "-o", "/dev/full");
+        assertTrue(stderr, stderr.contains("Fehler beim Schreiben der Ergebnisdatei /dev/full"));
+        assertEquals(4, exitCode);
+
+        starte(Saetze.vosz("UNUVL"), 3, true, "-a", "xml");
+        assertTrue(stderr, stderr.contains("Ausgabeart xml wird nicht"));
+        assertTrue(csv.isEmpty());
+        assertEquals(4, exitCode);
+    }
+
+    @Test
     public void ohneAusgabedateiNurAufrufzeile() throws Exception {
         starte(Saetze.vosz("UNUVL"), 3, false);
         assertTrue(stderr, stderr.contains("usage: PlausiFacade -f eingabedatei -o ausgabedatei"));

@@ -100,7 +100,7 @@ public class LoggerManager {
     /**
      * Die einzige Instanz des Singleton
      */
-    private static LoggerManager instance = null;
+    private static volatile LoggerManager instance = null;
 
     /**
      * Liefert die einzige Instanz des Singleton

@@ -1,7 +1,7 @@
 package de.talnedex.uvkp.plausi.record;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Factory für {@link RecordDefinition}s
@@ -13,7 +13,7 @@ public class RecordDefinitionFactory {
     private static final String RECORD_DEFINITIONS_CLASS_NAME_PATTERN = "de.talnedex.uvkp.plausi.record.generated.RecordDefinition_%s";
 
     /** Cache für die erzeugten {@link RecordDefinition}s */
-    private static final Map<String, RecordDefinition> cache = new HashMap<String, RecordDefinition>();
+    private static final Map<String, RecordDefinition> cache = new ConcurrentHashMap<String, RecordDefinition>();
 
     /** privater Default-Konstruktor um alleinige Verwendung als Factory sicherzustellen */
     private RecordDefinitionFactory() {
