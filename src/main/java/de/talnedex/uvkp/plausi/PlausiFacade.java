@@ -17,11 +17,11 @@ import java.io.PrintStream;
 import java.util.HashMap;
 
 public class PlausiFacade {
+    private static final transient LoggerIfc log = LoggerManager.getInstance().getLogger(PlausiFacade.class);
     /**
      * Named by PARAM_MELDEJAHR_SCHALTTAG, this key is read from the command line as
      * "-uvkp.meldejahr.schalttag <wert>".
      */
-    private static final transient LoggerIfc log = LoggerManager.getInstance().getLogger(PlausiFacade.class);
     final static String PARAM_MELDEJAHR_SCHALTTAG = new String("uvkp.meldejahr.schalttag");
 
     private static HashMap<String, String> parameter;
@@ -52,8 +52,6 @@ public class PlausiFacade {
      */
     public PlausiResult doPlausi(String plausiType, String satz, String meldejahrSchalttag) {
 
-        String version = null;
-
         PlausiPerformer process = new PlausiPerformer(meldejahrSchalttag);
         PlausiResult result = process.doPlausi(plausiType, satz);
 
@@ -80,9 +78,9 @@ public class PlausiFacade {
         String eingabedatei = "";
         String ausgabedatei = "";
         if (parameter.keySet().contains("f")) {
-            eingabedatei = (String)parameter.get("f");
+            eingabedatei = parameter.get("f");
             if(parameter.keySet().contains("o")) {
-                ausgabedatei = (String)parameter.get("o");
+                ausgabedatei = parameter.get("o");
                 processExecutable = 1;
             } else {
                 System.err.println("Keine Ergebnisdatei mit -o vorgegeben.");
@@ -225,7 +223,7 @@ public class PlausiFacade {
             } finally {
                 try {
                     im.close();
-                } catch (Exception ignord) {
+                } catch (Exception ignore) {
                 }
                 try {
                     outWriter.close();
@@ -293,13 +291,12 @@ public class PlausiFacade {
         log.info("Satz mit Systemfehler");
 
         DefaultPlausiResult result = new DefaultPlausiResult(satzkennzeichen, version, plausiType);
-        DefaultPlausiError plausiError = null;
-        plausiError = new DefaultPlausiError();
+        DefaultPlausiError plausiError = new DefaultPlausiError();
         plausiError.setErrorCode(PlausiError.ERROR_CODE_SYSTEM_ERROR);
         plausiError.setErrorText(PlausiError.ERROR_CODE_SYSTEM_ERROR + " " + errorText);
         plausiError.setThrowable(ex);
         plausiError.setErrorType(PlausiError.ERROR_TYPE_ABORT);
         result.addError(plausiError);
-        return (PlausiResult)result;
+        return result;
     }
 }
