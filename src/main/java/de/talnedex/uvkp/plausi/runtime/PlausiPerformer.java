@@ -6,6 +6,7 @@ import de.statspez.pleditor.generator.runtime.plausi.PlausiFactory;
 import de.statspez.pleditor.generator.runtime.plausi.PlausiFehler;
 import de.statspez.pleditor.generator.runtime.plausi.PlausiInterface;
 import de.statspez.pleditor.generator.runtime.plausi.PlausiKontext;
+import de.talnedex.uvkp.plausi.PlausiError;
 import de.talnedex.uvkp.plausi.PlausiResult;
 import de.talnedex.uvkp.plausi.record.RecordDefinition;
 import de.talnedex.uvkp.plausi.record.RecordDefinitionFactory;
@@ -210,8 +211,7 @@ public class PlausiPerformer {
     */
    protected PlausiResult doPlausi(DataSetWrapper wrapperObj) {
 
-      DefaultPlausiResult result;
-      result = new DefaultPlausiResult(wrapperObj.getSatzkennzeichen(), wrapperObj.getVersion(), wrapperObj.getPlausiType());
+      DefaultPlausiResult result = new DefaultPlausiResult(wrapperObj.getSatzkennzeichen(), wrapperObj.getVersion(), wrapperObj.getPlausiType());
 
       String plausiType = wrapperObj.getPlausiType();
 
@@ -237,7 +237,7 @@ public class PlausiPerformer {
                DefaultPlausiError error = new DefaultPlausiError();
                error.setErrorCode("SYST001");
                error.setErrorText("Für den Typen \"" + plausiType + "\" konnte keine Plausibilisierung durchgeführt werden. " + e.getMessage());
-               error.setErrorType(4);
+               error.setErrorType(PlausiError.ERROR_TYPE_ABORT);
                result.addError(error);
             }
 
@@ -258,7 +258,7 @@ public class PlausiPerformer {
          DefaultPlausiError error = new DefaultPlausiError();
          error.setErrorCode("SYST001");
          error.setErrorText("Für den Typen \"" + plausiType + "\" konnte keine Plausibilisierung durchgeführt werden.");
-         error.setErrorType(4);
+         error.setErrorType(PlausiError.ERROR_TYPE_ABORT);
          result.addError(error);
       }
 
@@ -281,9 +281,9 @@ public class PlausiPerformer {
       // only replace the code and text, never the type.
       if (dataFormatException.getFormatErrorType() != 30 &&
             dataFormatException.getFormatErrorType() != 40) {
-         plausiError.setErrorType(2);
+         plausiError.setErrorType(PlausiError.ERROR_TYPE_ERROR);
       } else {
-         plausiError.setErrorType(4);
+         plausiError.setErrorType(PlausiError.ERROR_TYPE_ABORT);
       }
 
       // The mapping keys on the exception's Satzkennzeichen. A record too short for a Kennung is
@@ -404,7 +404,7 @@ public class PlausiPerformer {
             // Bei mehr als 9 Fehlern wird die Pruefung abgebrochen
             if (i == 8 && anzahlFehler > 9) {
                plausiError = new DefaultPlausiError();
-               plausiError.setErrorType(2);
+               plausiError.setErrorType(PlausiError.ERROR_TYPE_ERROR);
                final StringBuffer errCode = new StringBuffer();
                errCode.append(wrapperObj.getSatzkennzeichen());
                errCode.append("920");
@@ -418,7 +418,7 @@ public class PlausiPerformer {
             fehler = kontext.getFehler(i);
 
             // Fehlertyp setzen
-            plausiError.setErrorType(2);
+            plausiError.setErrorType(PlausiError.ERROR_TYPE_ERROR);
 
             // Feldname bestimmen. Erstes Feld muss nicht getreu der Aufgabenteilung identisch sein
             // mit dem Referenzfeld.
