@@ -47,17 +47,16 @@ public class AsciiRecordInitializer {
 			String prefix, String dataRecordAsString, DataRecord dataRecord) throws DataFormatException {
 		SingleFieldDefinition subFieldDef;
 		StructureFieldDefinition subStructureFieldDef;
-		// Despite the name, this becomes the end index of the current field.
-		int recordStartIndex = pos;
+		int fieldEndIndex = pos;
 		if (fieldDef instanceof SingleFieldDefinition) {
 			subFieldDef = (SingleFieldDefinition) fieldDef;
 			String fieldName = prefix + subFieldDef.getName();
-			recordStartIndex += subFieldDef.getLength();
+			fieldEndIndex += subFieldDef.getLength();
 			// Checked before substring so a short record raises DataFormatException code 20
 			// instead of StringIndexOutOfBoundsException.
-			if (recordStartIndex > dataRecordAsString.length()) {
+			if (fieldEndIndex > dataRecordAsString.length()) {
 				String errMessage = "Datensatz zu kurz. Das Strukturfeld: " + fieldName
-						+ " von " + pos + " bis " + recordStartIndex
+						+ " von " + pos + " bis " + fieldEndIndex
 						+ " kann nicht ausgelesen werden. Länge des Datensatzes ist "
 						+ dataRecordAsString.length() + ". "
 						+ "Es ist ggf. das Strukturanzahlfeld zu korrigieren.";
@@ -66,23 +65,23 @@ public class AsciiRecordInitializer {
 						errMessage);
 			}
 			String fieldContent = dataRecordAsString.substring(pos,
-					recordStartIndex);
+					fieldEndIndex);
 			// The value is stored untrimmed, with its padding.
 			dataRecord.setValue(fieldName, fieldContent);
-			pos = recordStartIndex;
+			pos = fieldEndIndex;
 		} else if (fieldDef instanceof StructureFieldDefinition) {
 			int recordCount;
 			subStructureFieldDef = (StructureFieldDefinition) fieldDef;
-			String subStructurePrifix = prefix + subStructureFieldDef.getName();
+			String subStructurePrefix = prefix + subStructureFieldDef.getName();
 			// An absent structure consumes no characters and gets no counter entry.
 			if (isStructurePresent(subStructureFieldDef, dataRecord)) {
-				recordCount = determinRecordCount(subStructureFieldDef,
+				recordCount = determineRecordCount(subStructureFieldDef,
 						dataRecord);
 				// The loop is 1-based, but calculateStructurePrefix subtracts 1, so stored names
 				// start at [0]. With a count of 0 the body is skipped.
 				for (int i = 1; i <= recordCount; i++) {
 					String newPrefix = DataRecord.calculateStructurePrefix(
-							prefix, subStructurePrifix, i);
+							prefix, subStructurePrefix, i);
 
 					for (FieldDefinition subFieldDefinition : subStructureFieldDef
 							.getFieldDefinitions()) {
@@ -92,7 +91,7 @@ public class AsciiRecordInitializer {
 				}
 				String counterFieldName = DataRecord
 						.calculateStructureCounterFieldname(prefix,
-								subStructurePrifix);
+								subStructurePrefix);
 				// Stored as Integer, because DataRecord.getAnzahl ignores any other type. The
 				// value equals the number of entries actually read.
 				dataRecord.setValue(counterFieldName, Integer.valueOf(recordCount));
@@ -147,7 +146,7 @@ public class AsciiRecordInitializer {
 		return result;
 	}
 
-	private int determinRecordCount(
+	private int determineRecordCount(
 			StructureFieldDefinition subStructureFieldDef, DataRecord dataRecord)
 			throws DataFormatException {
 		// Without a counter field the structure is read once.
@@ -211,7 +210,7 @@ public class AsciiRecordInitializer {
 	 */
 	public static void main(String[] args) {
 		// For manual runs only; it prints the parsed map.
-		AsciiRecordInitializer bat = new AsciiRecordInitializer("DSLN",
+		AsciiRecordInitializer initializer = new AsciiRecordInitializer("DSLN",
 				"01", "DSLN_01");
 
 			String dataRecordAsString = "DSLNUVELN13579024       95783331       0100012011030414151611111111223344556677889900N00"
@@ -227,7 +226,7 @@ public class AsciiRecordInitializer {
 
 				DataRecord dataRec;
 		try {
-			dataRec = bat.initializeDataRecord(dataRecordAsString, RecordDefinitionFactory.getRecordDefinition("DSLN_01"));
+			dataRec = initializer.initializeDataRecord(dataRecordAsString, RecordDefinitionFactory.getRecordDefinition("DSLN_01"));
 			dataRec.debugMap();
 		} catch (Exception e) {
 			e.printStackTrace();
