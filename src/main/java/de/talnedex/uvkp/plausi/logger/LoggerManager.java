@@ -287,10 +287,10 @@ public class LoggerManager {
     private int getPaketStrukturTiefe(String str) {
         // The search starts at index 1, so this counts the dots after the first character and adds
         // 2. Example: "de.talnedex.uvkp" gives 4, and "de" gives 2.
-        int farbe = 0;
+        int position = 0;
         int tiefe = 1;
-        while (farbe > -1) {
-            farbe = str.indexOf('.', farbe + 1);
+        while (position > -1) {
+            position = str.indexOf('.', position + 1);
             tiefe++;
         }
         return tiefe;
@@ -371,12 +371,10 @@ public class LoggerManager {
         String cName = className.getName();
         byte logger = getLoggerType(cName);
         int level = getLogLevel(cName);
-        LoggerIfc il = null;
         // The logger is named by the simple class name: "a.b.Foo" gives "Foo". A name without a
         // dot is used whole.
         String name = cName.substring(cName.lastIndexOf('.') + 1);
-        il = getStandardLogger(name, level);
-        return il;
+        return getStandardLogger(name, level);
     }
 
     /**
@@ -386,10 +384,8 @@ public class LoggerManager {
      * @return
      */
     private LoggerIfc getStandardLogger(String name, int level) {
-        LoggerIfc il = null;
         // Each call creates a new logger. Nothing is cached or shared between callers.
-        il = new SystemLogger(name, level);
-        return il;
+        return new SystemLogger(name, level);
     }
 
     /**
