@@ -15,18 +15,18 @@ public class RueckgabeUv implements Rueckgabe{
 	public RueckgabeUv(PlausiResult plausiResult) {
 		this.returnCode = plausiResult.getMaxErrorType();
 		int anzahlMeldungen = plausiResult.getErrorCount();
-		ArrayList<String> aList = new ArrayList<String>(anzahlMeldungen);
+		ArrayList<String> meldungen = new ArrayList<String>(anzahlMeldungen);
 		for (int i = 0; i < anzahlMeldungen; i++) {
 			PlausiError error = plausiResult.getError(i);
 			StringBuffer rm = new StringBuffer();
 			rm.append(error.getErrorCode());
 			rm.append(" ");
 			rm.append(error.getErrorText());
-			aList.add(rm.toString());
+			meldungen.add(rm.toString());
 		}
 		// The messages are fixed at construction; later changes to the PlausiResult are not
 		// reflected.
-		this.rueckgabeMeldungen = aList.toArray(new String[0]);
+		this.rueckgabeMeldungen = meldungen.toArray(new String[0]);
 		this.plausiResult = plausiResult;
 	}
 	public int getReturnCode() {
@@ -42,10 +42,10 @@ public class RueckgabeUv implements Rueckgabe{
 		// At most 9 messages are written, so the count stays one digit.
 		int anzahl = rueckgabeMeldungen.length < 9 ? rueckgabeMeldungen.length : 9;
 		for (int i = 0; i < anzahl; i++) {
-			String string = rueckgabeMeldungen[i];
+			String meldung = rueckgabeMeldungen[i];
 			// Each message takes exactly 72 characters, padded with spaces or cut off. Return code
 			// 2 with 3 messages gives "23" followed by 216 characters.
-			sb.append(String.format("%-72.72s", string));
+			sb.append(String.format("%-72.72s", meldung));
 		}
 		return Integer.toString(returnCode) + Integer.toString(anzahl) + sb.toString();
 	}

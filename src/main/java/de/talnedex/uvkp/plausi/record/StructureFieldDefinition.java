@@ -65,9 +65,9 @@ public class StructureFieldDefinition implements FieldDefinition {
     public FieldDefinition getFieldDefinition(String fieldName) {
         // Searches this level only, so fields inside nested structure fields are not found. The
         // first match in insertion order wins, and every stored definition needs a non-null name.
-        for (final FieldDefinition fieldDefintion : fieldDefinitions) {
-            if (fieldDefintion.getName().equals(fieldName)) {
-                return fieldDefintion;
+        for (final FieldDefinition fieldDefinition : fieldDefinitions) {
+            if (fieldDefinition.getName().equals(fieldName)) {
+                return fieldDefinition;
             }
         }
         return null;
